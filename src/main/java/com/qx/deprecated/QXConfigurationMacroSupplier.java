@@ -1,0 +1,96 @@
+package com.qx.deprecated;
+
+import java.io.File;
+
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
+import org.eclipse.cdt.core.cdtvariables.IUserVarSupplier;
+import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
+import org.eclipse.cdt.managedbuilder.core.IConfiguration;
+import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
+import org.eclipse.cdt.managedbuilder.internal.macros.BuildMacro;
+import org.eclipse.cdt.managedbuilder.macros.IBuildMacro;
+import org.eclipse.cdt.managedbuilder.macros.IBuildMacroProvider;
+import org.eclipse.cdt.managedbuilder.macros.IConfigurationBuildMacroSupplier;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.DirectoryDialog;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Supplies the defined macros<br>
+ * */
+@Deprecated
+public class QXConfigurationMacroSupplier implements IConfigurationBuildMacroSupplier {
+	
+	public static String Macro_Name="QXDSP_ewirn";// Configuration macro name
+	public static String Macro_Dir="D:\\toolchains\\toolchain_3slot_320f\\test_macro"; // Configuration macro path
+	private static final ICdtVariableManager vmgr = CCorePlugin.getDefault().getCdtVariableManager();
+	private static final IUserVarSupplier fUserSup = CCorePlugin.getUserVarSupplier();
+	
+	@Override
+	public IBuildMacro getMacro(String macroName, IConfiguration configuration,	IBuildMacroProvider provider) {
+		// Only the one configured macro name is answered; every other name yields null so other
+		// suppliers can resolve it.
+		if(!QXConfigurationMacroSupplier.Macro_Name.equals(macroName))return null;
+		// Looks the macro up in context level 3 without searching parent contexts, so a user macro
+		// created there by getMacros is what is returned.
+		IBuildMacro macro=provider.getMacro(macroName, 3, configuration, false);
+		return macro;
+	}
+
+	/**
+	 * Fills selectedFilePath[0] with the folder picked in a dialog, or Macro_Dir if the dialog is
+	 * cancelled. Must run on the UI thread.
+	 */
+	private static void getVARPath(final String[] selectedFilePath){
+		//choosing a new configuration Macro path.
+		Display dis=Display.getDefault();
+		final Shell shell=new Shell(dis);		
+		DirectoryDialog dialog=new DirectoryDialog(shell, SWT.NONE); // Open a dialogue box for folder selection.
+		String res=null;
+		dialog.setText("Select A TOOL Path For your Project(such as .\\toochiain_3slot_320f)");
+		String currentDir = System.getProperty("user.dir");
+		// The dialog starts in the parent of the working directory; with no separator in the path
+		// no start folder is set.
+		final int lastSeparatorIndex = currentDir.lastIndexOf(java.io.File.separator);		
+		if (lastSeparatorIndex != -1) {
+		dialog.setFilterPath(currentDir.substring(0, lastSeparatorIndex));
+		}
+		res=dialog.open();
+		if(res==null)res=Macro_Dir;	
+		selectedFilePath[0]=res;
+		shell.dispose();
+	}
+	@Override
+	public IBuildMacro[] getMacros(IConfiguration configuration,	IBuildMacroProvider provider) {
+		// The results of the level 1, 2 and 4 lookups are discarded; only the level 3 result
+		// decides whether a macro must be created.
+		provider.getMacro(Macro_Name, 1, configuration, true);
+		provider.getMacro(Macro_Name, 2, configuration, false);
+		IBuildMacro macro=provider.getMacro(Macro_Name, 3, configuration, false);
+		provider.getMacro(Macro_Name, 4, configuration, false);
+		// Creation happens only once per configuration: after the user macro exists at level 3,
+		// later calls skip the dialog.
+		if(macro==null) {//Check if " Macro_Name " Macro exist or not. if you try to create and reset " Macro_Name " macro, delete it manully.
+			final String[] selectedFilePath=new String[1];
+			selectedFilePath[0]=Macro_Dir;
+			// syncExec blocks until the dialog closes, so selectedFilePath[0] holds the chosen
+			// folder, or Macro_Dir on cancel, before the macro is built.
+			Display.getDefault().syncExec(new Runnable() {
+				
+				@Override
+				public void run() {				
+					QXConfigurationMacroSupplier.getVARPath(selectedFilePath);
+				}
+			});
+			// The macro is created with type 5 and the chosen path as its value.
+			BuildMacro newMacro=new BuildMacro(Macro_Name, 5, selectedFilePath[0]);
+			ICConfigurationDescription cfgd = ManagedBuildManager.getDescriptionForConfiguration(configuration);
+			fUserSup.createMacro(newMacro, cfgd);		
+		}		
+		// Always returns an empty array; the macro reaches the build through the user variable
+		// supplier, not through this return value.
+		return new IBuildMacro[0];
+	}
+}
