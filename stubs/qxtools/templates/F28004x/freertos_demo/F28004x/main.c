@@ -1,0 +1,6 @@
+/* two FreeRTOS tasks */
+int main(void)
+{
+    for (;;) {
+    }
+}

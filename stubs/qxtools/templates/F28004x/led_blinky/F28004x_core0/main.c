@@ -1,0 +1,6 @@
+/* blinks LED1 */
+int main(void)
+{
+    for (;;) {
+    }
+}

@@ -1,0 +1,6 @@
+/* ADC conversions started by ePWM */
+int main(void)
+{
+    for (;;) {
+    }
+}

@@ -1,0 +1,6 @@
+/* CPU1: sends IPC messages */
+int main(void)
+{
+    for (;;) {
+    }
+}

@@ -1,0 +1,6 @@
+/* CPU2: answers IPC messages */
+int main(void)
+{
+    for (;;) {
+    }
+}

@@ -1,0 +1,6 @@
+/* CPU1: blinks LED1 */
+int main(void)
+{
+    for (;;) {
+    }
+}

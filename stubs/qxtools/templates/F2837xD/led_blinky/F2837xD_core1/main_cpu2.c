@@ -1,0 +1,6 @@
+/* CPU2: blinks LED2 */
+int main(void)
+{
+    for (;;) {
+    }
+}

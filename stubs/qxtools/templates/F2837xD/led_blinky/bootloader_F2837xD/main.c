@@ -1,0 +1,6 @@
+/* boots CPU1 from flash */
+int main(void)
+{
+    for (;;) {
+    }
+}
