@@ -542,5 +542,10 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
         updateExamplePrjTable();
         updateBtnDualCore();
         updataTemlatePreview();
+        // The new chip's first example shows its own description; the first call comes before the
+        // description text exists.
+        if (descriptionText != null) {
+            updateProjectTextDescribe();
+        }
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the templates framework's NewWizard. Its page lists the templates contributed to
  * org.eclipse.tools.templates.ui.templates that carry one of its tags; Next creates the chosen
  * template's wizard, inits it with the workbench and the selection (an empty one where this
- * wizard was never inited), hands it the container and shows its pages. Finish goes to that wizard.
+ * wizard was never inited), hands it the container and shows its pages, whose wizard finishes.
  */
 package org.eclipse.tools.templates.ui;
 
@@ -50,20 +50,18 @@ public class NewWizard extends BasicNewResourceWizard {
 		addPage(templatePage);
 	}
 
-	private IWizard templateWizard() {
-		IWizardNode node = templatePage.getTemplate();
-		return node != null && node.isContentCreated() ? node.getWizard() : null;
-	}
-
+	/**
+	 * Finish is the chosen template wizard's: once its pages show, the wizard dialog asks it, and
+	 * runs this wizard's performFinish only after that wizard's succeeded.
+	 */
 	@Override
 	public boolean canFinish() {
-		IWizard wizard = templateWizard();
-		return getContainer().getCurrentPage() != templatePage && wizard != null && wizard.canFinish();
+		return false;
 	}
 
 	@Override
 	public boolean performFinish() {
-		return templateWizard().performFinish();
+		return true;
 	}
 
 	private class TemplateNode implements IWizardNode {
@@ -119,10 +117,6 @@ public class NewWizard extends BasicNewResourceWizard {
 					}
 				}
 			}
-		}
-
-		IWizardNode getTemplate() {
-			return getSelectedNode();
 		}
 
 		public void createControl(Composite parent) {
