@@ -27,7 +27,7 @@ done
 {
 	echo "osgi.bundles=$(IFS=,; echo "${bundles[*]}")"
 	echo "osgi.bundles.defaultStartLevel=4"
-	echo "eclipse.application=org.eclipse.ui.ide.workbench"
+	echo "eclipse.product=com.qx.ide.product"
 } >"$configuration/config.ini"
 exec java -jar "$plugins"/org.eclipse.osgi-*.jar -configuration "$configuration" \
 	-data "${1:-$PWD/workspace}" -consoleLog
