@@ -32,13 +32,12 @@ public class ManagedBuildManager {
 	private static final String SETTINGS_FILE = ".cproject";
 	private static final Map<IProject, BuildElement> buildInfos = new HashMap<>();
 
-	/** The project's build settings read from its .cproject once, or null where it has none. */
+	/** The project's build settings, read from its .cproject once; null where it has none. */
 	public static synchronized IManagedBuildInfo getBuildInfo(IProject project) {
 		BuildElement info = buildInfos.get(project);
-		File file = settingsFile(project);
-		if (info == null && file.isFile()) {
+		if (info == null && project.getLocation() != null && settingsFile(project).isFile()) {
 			try {
-				Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+				Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(settingsFile(project));
 				info = new BuildElement(document.getDocumentElement());
 				buildInfos.put(project, info);
 			} catch (Exception e) {
