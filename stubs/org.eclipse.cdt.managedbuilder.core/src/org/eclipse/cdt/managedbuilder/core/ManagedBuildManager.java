@@ -35,9 +35,10 @@ public class ManagedBuildManager {
 	/** The project's build settings, read from its .cproject once; null where it has none. */
 	public static synchronized IManagedBuildInfo getBuildInfo(IProject project) {
 		BuildElement info = buildInfos.get(project);
-		if (info == null && project.getLocation() != null && settingsFile(project).isFile()) {
+		File file = info == null && project.getLocation() != null ? settingsFile(project) : null;
+		if (file != null && file.isFile()) {
 			try {
-				Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(settingsFile(project));
+				Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
 				info = new BuildElement(document.getDocumentElement());
 				buildInfos.put(project, info);
 			} catch (Exception e) {
