@@ -58,19 +58,17 @@ public class QXEnvironmentVariableSupplier implements
 		private static IBuildEnvironmentVariable create() {
 			final String[] selectedFilePath=new String[1];
 			selectedFilePath[0]=VerboseEnvironmentVariable.VERBOSE_VAR_VALUE;
-			// asyncExec returns before the dialog runs, so the variable below is built with the
-			// default VERBOSE_VAR_VALUE; the user's later choice is written only into the local
-			// array.
-			Display.getDefault().asyncExec(new Runnable() {
+			// syncExec waits for the dialog, so the variable below is built with the chosen folder.
+			Display.getDefault().syncExec(new Runnable() {
 				
 				@Override
 				public void run() {
 					VerboseEnvironmentVariable.getVARPath(selectedFilePath);
 				}
 			});			
-			// Operation 3 with no delimiter.
+			// Replaces any TOOLHOME the environment has, with no delimiter.
 			return new VerboseEnvironmentVariable(VERBOSE_VAR_NAME,
-					selectedFilePath[0], 3,
+					selectedFilePath[0], IEnvironmentVariable.ENVVAR_REPLACE,
 					null);
 		}
 	}

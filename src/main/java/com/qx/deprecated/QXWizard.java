@@ -7,6 +7,8 @@ import org.eclipse.cdt.managedbuilder.ui.wizards.MBSCustomPageManager;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -91,9 +93,14 @@ public abstract class QXWizard extends MBSCustomPage {
 		TOOLHOME_Dir= new Text(local, SWT.SINGLE | SWT.BORDER);
 		gd1= new GridData(GridData.FILL_HORIZONTAL);
 		TOOLHOME_Dir.setLayoutData(gd1);
-		// Editing this text by hand does not update the page property; only a Browse selection
-		// calls updatePathProperty.
 		TOOLHOME_Dir.setText(Macro_Dir_Defualt);
+		// A typed or pasted path updates the page property, as a Browse selection does.
+		TOOLHOME_Dir.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				updatePathProperty();
+			}
+		});
 		TOOLHOME_Dir.setToolTipText("Select tools Floder");
 		
 		DirBrowseButton = new Button(local, SWT.NONE);
@@ -160,9 +167,11 @@ public abstract class QXWizard extends MBSCustomPage {
 
 	@Override
 	public void dispose() {
-		// composite is created only in createControl, so dispose, getControl and setVisible expect
+		// composite is created only in createControl, so getControl and setVisible expect
 		// createControl to have run first.
-		composite.dispose();
+		if (composite != null) {
+			composite.dispose();
+		}
 	}
 
 	@Override

@@ -3,13 +3,13 @@ package com.qx.utils;
 import java.util.Arrays;
 
 import org.eclipse.cdt.core.CCorePlugin;
-import org.eclipse.cdt.core.cdtvariables.CdtVariableException;
 import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.cdtvariables.IStorableCdtVariables;
 import org.eclipse.cdt.core.cdtvariables.IUserVarSupplier;
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
 import org.eclipse.cdt.managedbuilder.internal.macros.BuildMacro;
+import org.eclipse.core.runtime.CoreException;
 
 public class TestForPath {
 	public static void checkpath(){
@@ -44,9 +44,10 @@ public class TestForPath {
 
 		        prefVars.createMacro(new BuildMacro(pathMacro.getName(), pathMacro.getValueType(), pathList));
 
-		        // The new macro goes into a workspace copy and only takes effect once stored here.
+		        // The new macro goes into a workspace copy, which takes effect once set back and stored.
+		        userSupplier.setWorkspaceVariables(prefVars);
 		        userSupplier.storeWorkspaceVariables(true);
-		    } catch (CdtVariableException ex) {
+		    } catch (CoreException ex) {
 		        ex.printStackTrace();
 		    }
 		}

@@ -12,6 +12,9 @@ import java.io.Reader;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
+import org.eclipse.cdt.managedbuilder.internal.macros.BuildMacro;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -87,5 +90,16 @@ public class UtilsTest {
 	public void windowsPathsBecomeLinuxStyle() {
 		assertEquals("C:/qx/toolchain_8slot", QXTOOLS.switch2LinuxStylePath("C:\\qx\\toolchain_8slot"));
 		assertEquals("/opt/qx", QXTOOLS.switch2LinuxStylePath("/opt/qx"));
+	}
+
+	@Test
+	public void checkpathStoresTheExtendedPath() throws Exception {
+		CCorePlugin.getUserVarSupplier().createMacro(new BuildMacro("Path", 5, new String[] { "/bin" }), null);
+		TestForPath.checkpath();
+		for (ICdtVariable variable : CCorePlugin.getDefault().getCdtVariableManager().getVariables(null)) {
+			if (variable.getName().equals("Path")) {
+				assertArrayEquals(new String[] { "/bin", "abc" }, variable.getStringListValue());
+			}
+		}
 	}
 }

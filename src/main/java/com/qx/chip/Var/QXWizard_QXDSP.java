@@ -488,8 +488,10 @@ public class QXWizard_QXDSP extends MBSCustomPage {
 	}
 
 	public void dispose() {
-		// Fails if createControl was never called, since composite is still null then.
-		composite.dispose();
+		// composite is still null when createControl was never called.
+		if (composite != null) {
+			composite.dispose();
+		}
 		if (image_self != null) {
 			image_self.dispose();
 			image_self = null;

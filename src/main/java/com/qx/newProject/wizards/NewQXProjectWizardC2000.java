@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.tools.templates.core.IGenerator;
@@ -143,6 +144,7 @@ public class NewQXProjectWizardC2000 extends TemplateWizard {
 			}
 		} catch (CoreException e) {
 			System.out.println("Open Error!" + projectPathFile);
+			ErrorDialog.openError(getShell(), "Open Error!", projectPathFile, e.getStatus());
 		}
 	}
 

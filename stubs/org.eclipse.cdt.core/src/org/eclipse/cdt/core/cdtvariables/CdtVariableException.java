@@ -1,10 +1,14 @@
 /* Stand-in for CDT's CdtVariableException. */
 package org.eclipse.cdt.core.cdtvariables;
 
-public class CdtVariableException extends Exception {
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+
+public class CdtVariableException extends CoreException {
 	private static final long serialVersionUID = 1L;
 
 	public CdtVariableException(String message) {
-		super(message);
+		super(new Status(IStatus.ERROR, "org.eclipse.cdt.core", message));
 	}
 }

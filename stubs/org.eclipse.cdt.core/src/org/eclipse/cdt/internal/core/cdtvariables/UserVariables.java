@@ -1,7 +1,7 @@
 /*
  * Part of the CDT stand-in: the variable manager and user variable supplier. Configuration
- * variables live in the configuration; workspace variables live here, and a copy handed out by
- * getWorkspaceVariablesCopy replaces them when it is stored.
+ * variables live in the configuration; workspace variables live here, in memory only. A copy
+ * handed out by getWorkspaceVariablesCopy is detached until setWorkspaceVariables takes it.
  */
 package org.eclipse.cdt.internal.core.cdtvariables;
 
@@ -17,7 +17,6 @@ import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
 
 public class UserVariables implements ICdtVariableManager, IUserVarSupplier {
 	private IStorableCdtVariables workspace = new StorableVariables();
-	private IStorableCdtVariables workspaceCopy;
 
 	public ICdtVariable[] getVariables(ICConfigurationDescription cfg) {
 		List<ICdtVariable> all = new ArrayList<>(Arrays.asList(workspace.getMacros()));
@@ -33,17 +32,18 @@ public class UserVariables implements ICdtVariableManager, IUserVarSupplier {
 	}
 
 	public IStorableCdtVariables getWorkspaceVariablesCopy() {
-		workspaceCopy = new StorableVariables();
+		IStorableCdtVariables copy = new StorableVariables();
 		for (ICdtVariable variable : workspace.getMacros()) {
-			workspaceCopy.createMacro(variable);
+			copy.createMacro(variable);
 		}
-		return workspaceCopy;
+		return copy;
+	}
+
+	public boolean setWorkspaceVariables(IStorableCdtVariables vars) {
+		workspace = vars;
+		return true;
 	}
 
 	public void storeWorkspaceVariables(boolean force) {
-		if (workspaceCopy != null) {
-			workspace = workspaceCopy;
-			workspaceCopy = null;
-		}
 	}
 }
