@@ -3,6 +3,7 @@ package com.qx.deprecated;
 import java.io.File;
 
 import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.cdtvariables.IUserVarSupplier;
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
@@ -33,9 +34,9 @@ public class QXConfigurationMacroSupplier implements IConfigurationBuildMacroSup
 		// Only the one configured macro name is answered; every other name yields null so other
 		// suppliers can resolve it.
 		if(!QXConfigurationMacroSupplier.Macro_Name.equals(macroName))return null;
-		// Looks the macro up in context level 3 without searching parent contexts, so a user macro
-		// created there by getMacros is what is returned.
-		IBuildMacro macro=provider.getMacro(macroName, 3, configuration, false);
+		// Looks the macro up in the configuration context without searching parent contexts, so a
+		// user macro created there by getMacros is what is returned.
+		IBuildMacro macro=provider.getMacro(macroName, IBuildMacroProvider.CONTEXT_CONFIGURATION, configuration, false);
 		return macro;
 	}
 
@@ -64,14 +65,14 @@ public class QXConfigurationMacroSupplier implements IConfigurationBuildMacroSup
 	}
 	@Override
 	public IBuildMacro[] getMacros(IConfiguration configuration,	IBuildMacroProvider provider) {
-		// The results of the level 1, 2 and 4 lookups are discarded; only the level 3 result
-		// decides whether a macro must be created.
-		provider.getMacro(Macro_Name, 1, configuration, true);
-		provider.getMacro(Macro_Name, 2, configuration, false);
-		IBuildMacro macro=provider.getMacro(Macro_Name, 3, configuration, false);
-		provider.getMacro(Macro_Name, 4, configuration, false);
-		// Creation happens only once per configuration: after the user macro exists at level 3,
-		// later calls skip the dialog.
+		// The results of the file, option and project lookups are discarded; only the configuration
+		// result decides whether a macro must be created.
+		provider.getMacro(Macro_Name, IBuildMacroProvider.CONTEXT_FILE, configuration, true);
+		provider.getMacro(Macro_Name, IBuildMacroProvider.CONTEXT_OPTION, configuration, false);
+		IBuildMacro macro=provider.getMacro(Macro_Name, IBuildMacroProvider.CONTEXT_CONFIGURATION, configuration, false);
+		provider.getMacro(Macro_Name, IBuildMacroProvider.CONTEXT_PROJECT, configuration, false);
+		// Creation happens only once per configuration: after the user macro exists in the
+		// configuration, later calls skip the dialog.
 		if(macro==null) {//Check if " Macro_Name " Macro exist or not. if you try to create and reset " Macro_Name " macro, delete it manully.
 			final String[] selectedFilePath=new String[1];
 			selectedFilePath[0]=Macro_Dir;
@@ -84,8 +85,8 @@ public class QXConfigurationMacroSupplier implements IConfigurationBuildMacroSup
 					QXConfigurationMacroSupplier.getVARPath(selectedFilePath);
 				}
 			});
-			// The macro is created with type 5 and the chosen path as its value.
-			BuildMacro newMacro=new BuildMacro(Macro_Name, 5, selectedFilePath[0]);
+			// The macro is created as a folder path with the chosen path as its value.
+			BuildMacro newMacro=new BuildMacro(Macro_Name, ICdtVariable.VALUE_PATH_DIR, selectedFilePath[0]);
 			ICConfigurationDescription cfgd = ManagedBuildManager.getDescriptionForConfiguration(configuration);
 			fUserSup.createMacro(newMacro, cfgd);		
 		}		

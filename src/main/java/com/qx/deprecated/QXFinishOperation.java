@@ -1,6 +1,7 @@
 package com.qx.deprecated;
 
 import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.cdtvariables.IUserVarSupplier;
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
@@ -34,7 +35,7 @@ public abstract class QXFinishOperation implements Runnable {
 		IConfiguration[] configs=buildInfo.getManagedProject().getConfigurations();
 		// The same user macro name and value are added to every configuration of the project.
 		for(IConfiguration config:configs){
-			BuildMacro macro=new BuildMacro(Macro_Name, 5, Macro_Dir);
+			BuildMacro macro=new BuildMacro(Macro_Name, ICdtVariable.VALUE_PATH_DIR, Macro_Dir);
 			ICConfigurationDescription cfgd = ManagedBuildManager.getDescriptionForConfiguration(config);
 			fUserSup.createMacro(macro, cfgd);
 		}

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.cdtvariables.IUserVarSupplier;
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
@@ -105,7 +106,7 @@ public class QXFinishOpration_QXDSP implements Runnable{
 		for (IConfiguration config : configurations) {
 			// One macro object per configuration, so each configuration gets its own user macro
 			// carrying the same name and path.
-			BuildMacro macro = new BuildMacro(Macro_Name, 5, Macro_Dir);
+			BuildMacro macro = new BuildMacro(Macro_Name, ICdtVariable.VALUE_PATH_DIR, Macro_Dir);
 			ICConfigurationDescription cfgd = ManagedBuildManager.getDescriptionForConfiguration(config);
 			fUserSup.createMacro(macro, cfgd);
 		}

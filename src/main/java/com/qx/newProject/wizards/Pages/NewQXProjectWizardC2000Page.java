@@ -353,7 +353,7 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
 	}
 
     private void createExampleProjectTableGroup(Composite parent) {
-        Group group = new Group(parent, 0);
+        Group group = new Group(parent, SWT.NONE);
         group.setText("Project templates and examples");
         group.setLayout(new GridLayout(2, false));
         group.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));

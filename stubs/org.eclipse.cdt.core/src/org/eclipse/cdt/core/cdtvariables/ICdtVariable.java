@@ -2,6 +2,8 @@
 package org.eclipse.cdt.core.cdtvariables;
 
 public interface ICdtVariable {
+	int VALUE_PATH_DIR = 5;
+
 	String getName();
 
 	int getValueType();

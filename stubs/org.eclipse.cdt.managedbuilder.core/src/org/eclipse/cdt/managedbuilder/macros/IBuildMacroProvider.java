@@ -2,5 +2,10 @@
 package org.eclipse.cdt.managedbuilder.macros;
 
 public interface IBuildMacroProvider {
+	int CONTEXT_FILE = 1;
+	int CONTEXT_OPTION = 2;
+	int CONTEXT_CONFIGURATION = 3;
+	int CONTEXT_PROJECT = 4;
+
 	IBuildMacro getMacro(String macroName, int contextType, Object contextData, boolean includeParentContexts);
 }
