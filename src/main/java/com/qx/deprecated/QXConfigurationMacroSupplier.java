@@ -36,8 +36,7 @@ public class QXConfigurationMacroSupplier implements IConfigurationBuildMacroSup
 		if(!QXConfigurationMacroSupplier.Macro_Name.equals(macroName))return null;
 		// Looks the macro up in the configuration context without searching parent contexts, so a
 		// user macro created there by getMacros is what is returned.
-		IBuildMacro macro=provider.getMacro(macroName, IBuildMacroProvider.CONTEXT_CONFIGURATION, configuration, false);
-		return macro;
+		return provider.getMacro(macroName, IBuildMacroProvider.CONTEXT_CONFIGURATION, configuration, false);
 	}
 
 	/**

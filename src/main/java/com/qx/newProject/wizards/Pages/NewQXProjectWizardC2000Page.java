@@ -282,7 +282,7 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
 		comp.setLayoutData(gd1);
 
 		Label labelTarget = new Label(comp, SWT.NONE);
-		labelTarget.setText("Target:");;
+		labelTarget.setText("Target:");
 		labelTarget.setToolTipText("choose a special chip");
         labelTarget.setLayoutData(new GridData(SWT.FILL,
                                                 SWT.CENTER, true, false));
@@ -300,7 +300,7 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
         });
 
 		Label labelRAM_Flash = new Label(comp, SWT.NONE);
-		labelRAM_Flash.setText("RAM/Flash:");;
+		labelRAM_Flash.setText("RAM/Flash:");
 		labelRAM_Flash.setToolTipText("");
         labelRAM_Flash.setLayoutData(new GridData(SWT.FILL,
                                                 SWT.CENTER, true, false));
@@ -517,8 +517,7 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
                 // With nothing selected this returns -1, and the get below would then throw.
                 index = comboTarget.getSelectionIndex();
             }
-            ChipProjects chipProjSelected = chipPrjList.get(index);
-            return chipProjSelected;
+            return chipPrjList.get(index);
         } else {
             return null;
         }
@@ -534,8 +533,7 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
             // Returns -1 when no row is selected, which makes the list lookup below throw.
             exampleProjectIndex = exampleProjectTable.getSelectionIndex();
         }
-        ProjectDescibe projSelected = chipProjSelected.getProjectList().get(exampleProjectIndex);
-        return projSelected;
+        return chipProjSelected.getProjectList().get(exampleProjectIndex);
     }
 
     private void targetSelectChanged() {
