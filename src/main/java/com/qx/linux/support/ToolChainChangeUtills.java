@@ -39,9 +39,9 @@ public class ToolChainChangeUtills
 	/**
 	 * Looks the project up by name in the workspace root, then updates every configuration of it.
 	 */
-	public static void modifiyChipFamily(String ProjectPath,String ChipFamily)
+	public static void modifiyChipFamily(String ProjectName,String ChipFamily)
 	{
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(ProjectPath);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(ProjectName);
 		modifiyChipFamily(project,ChipFamily);
 	}
 	
@@ -103,8 +103,8 @@ public class ToolChainChangeUtills
 		}
 	}
 	
-	public static void swichClang2LinuxVersion(String ProjectPath){
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(ProjectPath);
+	public static void swichClang2LinuxVersion(String ProjectName){
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(ProjectName);
 		swichClang2LinuxVersion(project);
 	}
 

@@ -305,10 +305,10 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
         labelRAM_Flash.setLayoutData(new GridData(SWT.FILL,
                                                 SWT.CENTER, true, false));
 		comboRAM_Flash = new Combo(comp, SWT.DROP_DOWN | SWT.READ_ONLY);
-		GridData gd_comboRAD_Flash = new GridData();
-		gd_comboRAD_Flash.horizontalSpan = 4;
-		gd_comboRAD_Flash.widthHint = 200;
-		comboRAM_Flash.setLayoutData(gd_comboRAD_Flash);
+		GridData gd_comboRAM_Flash = new GridData();
+		gd_comboRAM_Flash.horizontalSpan = 4;
+		gd_comboRAM_Flash.widthHint = 200;
+		comboRAM_Flash.setLayoutData(gd_comboRAM_Flash);
 		comboRAM_Flash.addModifyListener(new ModifyListener() {
             @Override
             public void modifyText(ModifyEvent e) {
@@ -337,9 +337,9 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
 		btnImportParentProject.setText("Import Parent Project");
 		btnImportParentProject.setToolTipText("");
 
-		GridData gd_btnCore1 = new GridData();
-		gd_btnCore1.horizontalSpan = 2;
-        btnImportParentProject.setLayoutData(gd_btnCore1);
+		GridData gd_btnImportParentProject = new GridData();
+		gd_btnImportParentProject.horizontalSpan = 2;
+        btnImportParentProject.setLayoutData(gd_btnImportParentProject);
         btnImportParentProject.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
@@ -401,10 +401,10 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
         labelTOOLHOME.setLayoutData(new GridData(SWT.FILL,
                                                 SWT.CENTER, true, false));
 		Text TOOLHOME_TEXT = new Text(comp, SWT.SINGLE);
-		GridData gd_comboTarget = new GridData();
-		gd_comboTarget.horizontalSpan = 4;
-		gd_comboTarget.widthHint = 200;
-		TOOLHOME_TEXT.setLayoutData(gd_comboTarget);
+		GridData gd_TOOLHOME_TEXT = new GridData();
+		gd_TOOLHOME_TEXT.horizontalSpan = 4;
+		gd_TOOLHOME_TEXT.widthHint = 200;
+		TOOLHOME_TEXT.setLayoutData(gd_TOOLHOME_TEXT);
         TOOLHOME_TEXT.setText("QX-IDE TOOLHOME");
         TOOLHOME_TEXT.addModifyListener(new ModifyListener() {
             @Override
@@ -417,10 +417,10 @@ public class NewQXProjectWizardC2000Page extends WizardPage {
         labelToolChain.setLayoutData(new GridData(SWT.FILL,
                                                 SWT.CENTER, true, false));
 		Combo comboToolChain = new Combo(comp, SWT.DROP_DOWN | SWT.READ_ONLY);
-		GridData gd_comboTarget1 = new GridData();
-		gd_comboTarget1.horizontalSpan = 4;
-		gd_comboTarget1.widthHint = 200;
-		comboToolChain.setLayoutData(gd_comboTarget1);
+		GridData gd_comboToolChain = new GridData();
+		gd_comboToolChain.horizontalSpan = 4;
+		gd_comboToolChain.widthHint = 200;
+		comboToolChain.setLayoutData(gd_comboToolChain);
 		comboToolChain.addModifyListener(new ModifyListener() {
             @Override
             public void modifyText(ModifyEvent e) {
