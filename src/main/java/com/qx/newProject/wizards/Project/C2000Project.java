@@ -242,7 +242,7 @@ public class C2000Project {
 		String newCore0ProjectName = projectName+"_core0";
 		
 		// A single-core-nature project gives core0 the plain project name; this choice also
-		// decides the top-level naming at line 256.
+		// decides the top-level naming below.
 		if(isDualCoreProjectNature==false) {
 			newCore0ProjectName = projectName;
 		}
@@ -266,9 +266,9 @@ public class C2000Project {
 		 ******************************************************/
 		String projectPath = basePath+".project";
 		// Reference comparison is intentional here: newCore0ProjectName is the same String object
-		// as projectName only when line 235 ran (single-core nature), so "!=" means core0 got the
-		// "_core0" suffix and the top project can take the plain name; otherwise the top gets
-		// "_top" to avoid clashing with core0.
+		// as projectName only when it was set to it above (single-core nature), so "!=" means
+		// core0 got the "_core0" suffix and the top project can take the plain name; otherwise the
+		// top gets "_top" to avoid clashing with core0.
 		if(projectName != newCore0ProjectName) {
 			FileUtils.modifyProjectName(projectPath, projectName);
 			// basePath takes the path returned by renameDir, so GetProjectPath reflects the
