@@ -94,7 +94,7 @@ public class UtilsTest {
 
 	@Test
 	public void checkpathStoresTheExtendedPath() throws Exception {
-		CCorePlugin.getUserVarSupplier().createMacro(new BuildMacro("Path", 5, new String[] { "/bin" }), null);
+		CCorePlugin.getUserVarSupplier().createMacro(new BuildMacro("Path", ICdtVariable.VALUE_PATH_DIR, new String[] { "/bin" }), null);
 		TestForPath.checkpath();
 		for (ICdtVariable variable : CCorePlugin.getDefault().getCdtVariableManager().getVariables(null)) {
 			if (variable.getName().equals("Path")) {
